@@ -3,6 +3,7 @@ package com.synodex.sdk.a;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.synodex.sdk.a.utils.HttpUtils;
 import com.synodex.sdk.a.utils.Utils;
@@ -409,7 +410,13 @@ public class AdsUtils{
         this.adPlace = adPlace;
     }
 
-    public void showToast(Activity act, String content){
+    public void showToast(final Activity act, final String content){
+        act.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(act, content, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
     public interface AdsUtilsListener{
         void onClose(AdPlatform platform);

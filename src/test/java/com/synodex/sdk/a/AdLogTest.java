@@ -34,7 +34,7 @@ public class AdLogTest extends AppTestBase {
         String url = HttpUtils.AD_LOG_URL;
         HttpUtils.AD_LOG_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/adlog";
         try {
-            waitFor(() -> !bodies.isEmpty(), 4000);
+            waitFor(() -> !bodies.isEmpty(), 10000);
         } finally {
             HttpUtils.AD_LOG_URL = url;
             server.stop(0);

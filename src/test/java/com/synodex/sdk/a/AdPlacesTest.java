@@ -100,10 +100,14 @@ public class AdPlacesTest extends AppTestBase {
     }
 
     @Test
-    public void interstitialWithNothingToShowClosesAsNoAdAndTellsTheGameNothing() {
-        AdsUtils.getInstance().setAdPlatformInterstitial(99);
+    public void interstitialWithNothingLoadedClosesAsNoAdAndTellsTheGameNothing() {
+        FBAdsSDK.getInstance().setFbInterstitialFlag(false);
+        AdmobSDK.getInstance().showAdmobInterstitial();
+        AdmobSDK.getInstance().showAdmobNativeInterstitial();
+        AdsUtils.getInstance().setAdPlatformInterstitial(-1);
+        AdsUtils.getInstance().currShowingAdType = AdsUtils.AdPlatform.ADMOB_BANNER.getValue();
         activity.showAds(2);
-        idle();
+        assertEquals(-1, AdsUtils.getInstance().currShowingAdType);
         assertFalse(receivedInOrder("GetADSReward 2_0"));
     }
 

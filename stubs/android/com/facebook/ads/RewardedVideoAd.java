@@ -7,8 +7,6 @@ import android.content.Context;
 
 public class RewardedVideoAd extends StandInAd {
 
-    private RewardData rewardData;
-
     public RewardedVideoAd(Context context, String placementId) {
         super(context, placementId);
     }
@@ -18,7 +16,6 @@ public class RewardedVideoAd extends StandInAd {
     }
 
     public void setRewardData(RewardData rewardData) {
-        this.rewardData = rewardData;
     }
 
     public void show() {

@@ -156,6 +156,7 @@ public class MainActivity extends UnityPlayerActivity {
 		// place and a reward cleared to 0.
 		this.adPlace = adPlace;
 		reward = 0;
+		AdsUtils.getInstance().setAdPlace(adPlace);
 
 		this.runOnUiThread(new Runnable() {
 			@Override

@@ -72,7 +72,7 @@ public class AdPlacesTest extends AppTestBase {
         idle();
         assertTrue(receivedInOrder("currAdStatus 1", "GetADSReward 2_0", "currAdStatus 0"));
         assertEquals(AdsUtils.AdPlatform.ADMOB_INTERSTITIAL.getValue(), AdsUtils.getInstance().getAdPlatformInterstitial());
-        assertTrue(queued(AdsUtils.AdPlatform.ADMOB, AdsUtils.AdPlatform.ADMOB_INTERSTITIAL, "show"));
+        assertEquals(2, queuedLog(AdsUtils.AdPlatform.ADMOB, AdsUtils.AdPlatform.ADMOB_INTERSTITIAL, "show").getInt("adPlace"));
         // the next one is loaded after the close
         assertTrue(AdmobSDK.getInstance().isLoadedAdmobInterstitial());
     }
@@ -117,6 +117,7 @@ public class AdPlacesTest extends AppTestBase {
         idle();
         assertTrue(receivedInOrder("currAdStatus 1", "GetADSReward 5_1", "currAdStatus 0"));
         assertTrue(queued(AdsUtils.AdPlatform.FBADS, AdsUtils.AdPlatform.FBADS_REWARDVIDEO, "showOver"));
+        assertEquals(5, queuedLog(AdsUtils.AdPlatform.FBADS, AdsUtils.AdPlatform.FBADS_REWARDVIDEO, "show").getInt("adPlace"));
         assertTrue(FBAdsSDK.getInstance().isLoadedFBRewardVideo());
     }
 

@@ -96,12 +96,17 @@ public abstract class AppTestBase {
 
     /** True when a queued log of this platform and ad type has this counter at 1. */
     protected static boolean queued(AdsUtils.AdPlatform platform, AdsUtils.AdPlatform adType, String counter) throws Exception {
+        return queuedLog(platform, adType, counter) != null;
+    }
+
+    /** The first queued log of this platform and ad type with this counter at 1, or null. */
+    protected static JSONObject queuedLog(AdsUtils.AdPlatform platform, AdsUtils.AdPlatform adType, String counter) throws Exception {
         for (JSONObject log : queuedAdLogs()) {
             if (log.getInt("adPlatform") == platform.getValue() && log.getInt("adType") == adType.getValue()
                     && log.getInt(counter) == 1) {
-                return true;
+                return log;
             }
         }
-        return false;
+        return null;
     }
 }

@@ -90,6 +90,7 @@ public class AdsUtils{
                         }
                     }else if(AdPlatformBanner== AdPlatform.FBADS_NATIVEBANNER.getValue()){
                         if(curTime-FBAdsSDK.getInstance().getNativeBannerShowTimestmp()> BANNER_IDLE_REFRESH){
+                            FBAdsSDK.getInstance().loadFBNativeBanner();
                             Logger.d(this,"fb native banner refresh");
                         }
                     }else if(AdPlatformBanner==-1){

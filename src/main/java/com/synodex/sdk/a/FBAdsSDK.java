@@ -344,6 +344,11 @@ public class FBAdsSDK {
                 listener.onClose(AdsUtils.AdPlatform.FBADS_INTERSTITIAL);
                 // Interstitial dismissed callback
                 interstitialAd.loadAd(EnumSet.of(CacheFlag.VIDEO));
+                AdLog adLog = new AdLog();
+                adLog.adPlatform = AdsUtils.AdPlatform.FBADS.getValue();
+                adLog.adType = AdsUtils.AdPlatform.FBADS_INTERSTITIAL.getValue();
+                adLog.request = 1;
+                AdsUtils.getInstance().logEvent(adLog);
             }
 
             @Override
@@ -530,6 +535,7 @@ public class FBAdsSDK {
         boolean isReward = false;
         if (rewardedVideoAd.isAdLoaded()) {
             if (rewardedVideoAd.isAdInvalidated()) {
+                rewardedVideoAd.loadAd();
                 AdLog adLog = new AdLog();
                 adLog.adPlatform = AdsUtils.AdPlatform.FBADS.getValue();
                 adLog.adType = AdsUtils.AdPlatform.FBADS_REWARDVIDEO.getValue();

@@ -118,9 +118,10 @@ public class UnityAdsSDK {
 							 @Override
 							    public void onAdFinished(String placementId,UnityAds.FinishState finishState) {
 									 Logger.d(this, "UnityAds onAdFinished "+placementId+" "+finishState);
-									 // A reward of 1 is reported for every finish state;
-									 // finishState is only logged.
-									 listener.onReward(AdPlatform.UNITYADS_REWARDVIDEO,1);
+									 // A reward of 1 only for a video watched to its end; a skip or an
+									 // error reports 0, which still ends the show for the game.
+									 listener.onReward(AdPlatform.UNITYADS_REWARDVIDEO,
+											 finishState == UnityAds.FinishState.COMPLETED ? 1 : 0);
 									 AdLog adlog= new AdLog();
 									adlog.adPlatform = AdPlatform.UNITYADS.getValue();
 									adlog.adType = AdPlatform.UNITYADS_REWARDVIDEO.getValue();

@@ -1,18 +1,23 @@
 // Stand-in for Audience Network (no ad network can be reached here, and the served SDK ships its
 // code as a dex that a JVM cannot load): what its ads share. A load fills on the main
-// thread; a shown ad is no longer loaded until it is loaded again; a destroyed ad is invalid.
+// thread; a shown ad is no longer loaded until it is loaded again; a destroyed ad is invalid,
+// and so is a loaded ad an hour after it filled, until it is loaded again.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 abstract class StandInAd implements Ad {
+
+    static final long EXPIRY_MILLIS = 60 * 60 * 1000;
 
     final String placementId;
     AdListener adListener;
     private volatile boolean loaded;
     private volatile boolean destroyed;
+    private volatile long filledAt;
 
     StandInAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -23,6 +28,7 @@ abstract class StandInAd implements Ad {
             @Override
             public void run() {
                 if (!destroyed) {
+                    filledAt = SystemClock.elapsedRealtime();
                     loaded = true;
                     adListener.onAdLoaded(StandInAd.this);
                 }
@@ -35,7 +41,7 @@ abstract class StandInAd implements Ad {
     }
 
     public boolean isAdInvalidated() {
-        return destroyed;
+        return destroyed || loaded && SystemClock.elapsedRealtime() - filledAt >= EXPIRY_MILLIS;
     }
 
     public void destroy() {

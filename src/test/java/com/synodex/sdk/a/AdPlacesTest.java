@@ -10,9 +10,14 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.services.monetization.placementcontent.ads.ShowAdPlacementContent;
 import com.yydgame.gpidlegame.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 /** Jobs 3 to 7: what the game asks of each ad place, and what it hears back. */
 public class AdPlacesTest extends AppTestBase {
@@ -122,12 +127,27 @@ public class AdPlacesTest extends AppTestBase {
     }
 
     @Test
-    public void chosenUnityAdsRewardVideoRewardsThroughOnReward() throws Exception {
+    public void chosenUnityAdsRewardVideoRewardsOnlyAVideoWatchedToItsEnd() throws Exception {
         AdsUtils.getInstance().setAdPlatformReawrdVideo(AdsUtils.AdPlatform.UNITYADS_REWARDVIDEO.getValue());
         activity.showAds(4);
         idle();
         assertTrue(receivedInOrder("currAdStatus 1", "GetADSReward 4_1", "currAdStatus 0"));
         assertTrue(queued(AdsUtils.AdPlatform.UNITYADS, AdsUtils.AdPlatform.UNITYADS_REWARDVIDEO, "showOver"));
+        ShowAdPlacementContent.finishState = UnityAds.FinishState.SKIPPED;
+        activity.showAds(4);
+        idle();
+        assertTrue(receivedInOrder("GetADSReward 4_1", "currAdStatus 0", "currAdStatus 1", "GetADSReward 4_0", "currAdStatus 0"));
+    }
+
+    @Test
+    public void expiredFacebookRewardVideoIsLoadedAgain() {
+        UnityAdsSDK.getInstance().setUnityAdsRewardVideoFlag(false);
+        activity.isLoaded(3);
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        activity.isLoaded(3);
+        idle();
+        activity.isLoaded(3);
+        assertTrue(receivedInOrder("GetADSStatus 3_1", "GetADSStatus 3_0", "GetADSStatus 3_1"));
     }
 
     @Test

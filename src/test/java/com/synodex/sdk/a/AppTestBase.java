@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.synodex.idleball.MainActivity;
+import com.unity3d.ads.UnityAds;
 import com.unity3d.player.UnityPlayer;
+import com.unity3d.services.monetization.placementcontent.ads.ShowAdPlacementContent;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -47,6 +49,7 @@ public abstract class AppTestBase {
         FBAdsSDK.getInstance().setFbRewardVideoFlag(true);
         FBAdsSDK.getInstance().setFbInterstitialFlag(true);
         UnityAdsSDK.getInstance().setUnityAdsRewardVideoFlag(true);
+        ShowAdPlacementContent.finishState = UnityAds.FinishState.COMPLETED;
         idle();
     }
 

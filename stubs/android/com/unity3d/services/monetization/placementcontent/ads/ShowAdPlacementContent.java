@@ -1,5 +1,6 @@
 // Stand-in for Unity Ads (not reachable here): a video ad that plays through to the end when
-// shown. The placement is no longer ready until UnityMonetization has filled it again.
+// shown, unless a test has its viewer skip it. The placement is no longer ready until
+// UnityMonetization has filled it again.
 package com.unity3d.services.monetization.placementcontent.ads;
 
 import android.app.Activity;
@@ -9,6 +10,9 @@ import com.unity3d.services.monetization.UnityMonetization;
 import com.unity3d.services.monetization.placementcontent.core.PlacementContent;
 
 public class ShowAdPlacementContent extends PlacementContent {
+
+    /** How the viewer ends each shown video. */
+    public static UnityAds.FinishState finishState = UnityAds.FinishState.COMPLETED;
 
     private final String placementId;
 
@@ -27,7 +31,7 @@ public class ShowAdPlacementContent extends PlacementContent {
             @Override
             public void run() {
                 listener.onAdStarted(placementId);
-                listener.onAdFinished(placementId, UnityAds.FinishState.COMPLETED);
+                listener.onAdFinished(placementId, finishState);
                 UnityMonetization.fill(placementId);
             }
         });

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Job 9: ad-event logs are queued with the device info and sent to the ad-log server. */
+/** Ad-event logs are queued with the device info and sent to the ad-log server. */
 public class AdLogTest extends AppTestBase {
 
     @Test

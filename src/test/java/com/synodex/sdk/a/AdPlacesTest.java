@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-/** Jobs 3 to 7: what the game asks of each ad place, and what it hears back. */
+/** What the game asks of each ad place, and what it hears back. */
 public class AdPlacesTest extends AppTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** Job 1: the start. */
+/** The start. */
 public class StartTest extends AppTestBase {
 
     @Test

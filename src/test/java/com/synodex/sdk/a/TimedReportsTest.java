@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs 2 and 8: what runs on its own after the start. */
+/** What runs on its own after the start. */
 public class TimedReportsTest extends AppTestBase {
 
     @Test

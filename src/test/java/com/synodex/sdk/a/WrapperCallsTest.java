@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 10: the calls that a caller of the ad wrapper has. */
+/** The calls that a caller of the ad wrapper has. */
 public class WrapperCallsTest extends AppTestBase {
 
     @Test

@@ -20,8 +20,8 @@ public class MainActivity extends UnityPlayerActivity {
 	MainActivity activity;
 	int adPlace = 0, reward = 0;
 
-	public static void SendMessage2u3d(String a, String b) {
-		UnityPlayer.UnitySendMessage("GameController", a, b);
+	public static void SendMessage2u3d(String methodName, String message) {
+		UnityPlayer.UnitySendMessage("GameController", methodName, message);
 	}
 
 	protected void onCreate(Bundle savedInstanceState) {
@@ -51,12 +51,12 @@ public class MainActivity extends UnityPlayerActivity {
 			}
 
 			@Override
-			public void onReward(AdPlatform adPlatform, int adPlace) {
-				// The adPlace parameter hides the field; only a callback place of 1 sets reward,
-				// to 2 when the shown place is 8 and to 1 otherwise.
-				if (adPlace == 1) {
+			public void onReward(AdPlatform adPlatform, int success) {
+				// Only a success of 1 sets reward, to 2 when the shown place is 8 and to 1
+				// otherwise.
+				if (success == 1) {
 
-					if (MainActivity.this.adPlace == 8) {
+					if (adPlace == 8) {
 						reward = 2;
 					} else {
 						reward = 1;
@@ -67,8 +67,8 @@ public class MainActivity extends UnityPlayerActivity {
 				// in onClose.
 				if (adPlatform.getValue() == AdPlatform.UNITYADS_REWARDVIDEO.getValue()) {
 
-					SendMessage2u3d("GetADSReward", MainActivity.this.adPlace + "_" + reward);
-					Logger.d(this, "onClose1 GetADSReward " + MainActivity.this.adPlace + " " + reward + " " + adPlatform.getValue());
+					SendMessage2u3d("GetADSReward", adPlace + "_" + reward);
+					Logger.d(this, "onClose1 GetADSReward " + adPlace + " " + reward + " " + adPlatform.getValue());
 					SendMessage2u3d("currAdStatus", "0");
 
 				}
@@ -95,16 +95,16 @@ public class MainActivity extends UnityPlayerActivity {
 				// runs.
 				try {
 
-					String patron_r = "0";
+					String rewardVideoStatus = "0";
 
 					if (AdsUtils.getInstance().isLoadedReawrdVideo()) {
-						patron_r = "1";
+						rewardVideoStatus = "1";
 					}
 
 					// Places 3 and 4 share the reward video state: first after 3 s, then every 10
 					// s.
-					SendMessage2u3d("GetADSStatus", "4_" + patron_r);
-					SendMessage2u3d("GetADSStatus", "3_" + patron_r);
+					SendMessage2u3d("GetADSStatus", "4_" + rewardVideoStatus);
+					SendMessage2u3d("GetADSStatus", "3_" + rewardVideoStatus);
 
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -116,7 +116,7 @@ public class FBAdsSDK {
         // Inflated without attaching, so it takes the container's layout params but is added only
         // when the banner is shown.
         mAdView = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.native_banner_ad_unit, mNativeBannerAdContainer, false);
-        mAdChoicesContainer = (RelativeLayout) mAdView.findViewById(R.id.ad_choices_container);
+        mAdChoicesContainer = mAdView.findViewById(R.id.ad_choices_container);
         mNativeBannerAd = new NativeBannerAd(activity, NATIVE_BANNER_ID);
 
         mNativeBannerAd.setAdListener(new NativeAdListener() {
@@ -210,13 +210,11 @@ public class FBAdsSDK {
                         // Cleared first so the next show adds the container again even if the
                         // lookup below finds nothing.
                         isAdViewAdded = false;
-                        ViewGroup parent = (ViewGroup) activity.findViewById(mNativeBannerAdContainer.getId());
-                        if (parent != null) {
+                        ViewGroup container = activity.findViewById(mNativeBannerAdContainer.getId());
+                        if (container != null) {
                             Logger.d(this, "FB  remove fb native banner");
-                            // The id lookup returns the container itself, so the view to detach it
-                            // from is its parent.
-                            ViewGroup delete = (ViewGroup) parent.getParent();
-                            delete.removeView(mNativeBannerAdContainer);
+                            ViewGroup parent = (ViewGroup) container.getParent();
+                            parent.removeView(mNativeBannerAdContainer);
                             // Detached from the container too, because a view that still has a
                             // parent cannot be added again in showFBNativeBanner.
                             mNativeBannerAdContainer.removeView(mAdView);
@@ -532,7 +530,7 @@ public class FBAdsSDK {
         if (!fbRewardVideoFlag) {
             return false;
         }
-        boolean isReward = false;
+        boolean isLoadedFBRewardVideo = false;
         if (rewardedVideoAd.isAdLoaded()) {
             if (rewardedVideoAd.isAdInvalidated()) {
                 rewardedVideoAd.loadAd();
@@ -542,10 +540,10 @@ public class FBAdsSDK {
                 adLog.request = 1;
                 AdsUtils.getInstance().logEvent(adLog);
             } else {
-                isReward = true;
+                isLoadedFBRewardVideo = true;
             }
         }
-        return isReward;
+        return isLoadedFBRewardVideo;
     }
 
     public void showFBRewardVideo(AdsUtils.AdsUtilsListener listener) {

@@ -67,7 +67,6 @@ public class Logger {
             StackTraceElement stackElement = stackElements[1]; // 获取调用log.v/d/i的方法的栈
 
             if (clz != null) {
-                Class t = clz.getClass();
                 if (clz instanceof String) {
                     buffer.append(TAG);
                     buffer.append("|");

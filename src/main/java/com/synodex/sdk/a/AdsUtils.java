@@ -113,7 +113,7 @@ public class AdsUtils{
                         // One job per 3 s tick gives at most 20 uploads a minute, so a full queue
                         // of 500 drains in about 25 minutes. The job leaves the queue before the
                         // request, so a failing request loses it.
-                        String job = (String) jobQueue.poll();
+                        String job = jobQueue.poll();
                         if(job!=null){
                             HttpUtils.doRequest(job);
                         }
@@ -430,7 +430,7 @@ public class AdsUtils{
      * Holds at most 500 JSON strings. add throws when the queue is full, and logEvent catches
      * that, so the event is dropped.
      */
-    static final LinkedBlockingQueue jobQueue = new LinkedBlockingQueue(500);
+    static final LinkedBlockingQueue<String> jobQueue = new LinkedBlockingQueue<>(500);
 
     public void logEvent(AdLog log){
         try {
@@ -461,7 +461,7 @@ public class AdsUtils{
      * non-ViewGroup yields an empty list.
      */
     public List<View> getAllChildViews(View view) {
-        List allChildren = new ArrayList();
+        List<View> allChildren = new ArrayList<>();
 
             if (view instanceof ViewGroup) {
                 ViewGroup vp = (ViewGroup) view;
